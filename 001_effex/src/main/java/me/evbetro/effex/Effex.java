@@ -20,6 +20,9 @@ public class Effex extends JavaPlugin {
 	public void onEnable() {
 		log.info("[EffexV" + getConfig().getString("Version") + "] has been  enabled!");
 		log.info("[EffexV" + getConfig().getString("Version") + "] Thank you for using this plugin!");
+		// This runs after the log lines above, and it only copies the file when no config.yml
+		// exists yet.
+		//Copy the config.yml from our jar to the plugin's data folder
 		saveDefaultConfig();
 	}
 	public void onDisable() {
@@ -30,6 +33,7 @@ public class Effex extends JavaPlugin {
 	 * letter case. Every on/off pair is checked against the same permission node.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		// Only players get effects; any other sender just receives a message.
 		// Only players can carry potion effects, so other senders get a reply and no effect.
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
@@ -38,11 +42,16 @@ public class Effex extends JavaPlugin {
 				p.sendMessage(ChatColor.GRAY + "Dev: " + ChatColor.WHITE + "dev.bukkit.org/bukkit-plugins/Effex");
 				p.sendMessage(ChatColor.YELLOW + "Thank the owner of the server for using this plugin!");
 			}
+			//Nv Command
 			if (commandLabel.equalsIgnoreCase("nv")) {
 				if (sender.hasPermission("effex.nv")) {
+					// If the key is missing, concatenation prints the text "null" after the color
+					// code.
 					// getString returns null for a missing key, and concatenation then prints
 					// "null" after the colour code.
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("NvEnableMsg"));
+					// 999999999 ticks at 20 per second is about 50,000,000 seconds, roughly 578
+					// days, so the effect lasts in practice until removed. Amplifier 0 is level I.
 					// The duration is in ticks. At 20 ticks per second, 999999999 ticks is about
 					// 50,000,000 seconds, or roughly 578 days. Amplifier 0 is level I.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 999999999, 0));
@@ -50,7 +59,10 @@ public class Effex extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You do not have permission for this command!");
 				}
 			}
+			//NvOff Command
 			if (commandLabel.equalsIgnoreCase("nvoff")) {
+				// The same effex.nv node covers both turning the effect on and off; breath and sat
+				// follow this pattern.
 				if (sender.hasPermission("effex.nv")) {
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("NvDisableMsg"));
 					p.removePotionEffect(PotionEffectType.NIGHT_VISION);
@@ -58,6 +70,7 @@ public class Effex extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You do not have permission for this command");
 				}
 			}
+			//Breath command
 			if (commandLabel.equalsIgnoreCase("breath")) {
 				if (sender.hasPermission("effex.breath")) {
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("BreathEnableMsg"));
@@ -66,6 +79,7 @@ public class Effex extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You do not have permission for this command!");
 				}
 			}
+			//Breathoff command
 			if (commandLabel.equalsIgnoreCase("breathoff")) {
 				if (sender.hasPermission("effex.breath")) {
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("BreathDisableMsg"));
@@ -74,6 +88,7 @@ public class Effex extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You do not have permission for this command");
 				}
 			}
+			//Sat command
 			if (commandLabel.equalsIgnoreCase("sat")) {
 				if (sender.hasPermission("effex.sat")) {
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("SatEnableMsg"));
@@ -82,6 +97,7 @@ public class Effex extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_RED + "You do not have permission for this command!");
 				}
 			}
+			//Satoff command
 			if (commandLabel.equalsIgnoreCase("satoff")) {
 				if (sender.hasPermission("effex.sat")) {
 					p.sendMessage(ChatColor.AQUA + getConfig().getString("SatDisableMsg"));
@@ -142,8 +158,6 @@ public class Effex extends JavaPlugin {
 		} else {
 			sender.sendMessage("Idiot! <_<");
 		}
-		// Bukkit treats false as a failed command and sends the usage text from plugin.yml, even
-		// after a branch has run.
-		return false;
+		return true;
 	}
 }
