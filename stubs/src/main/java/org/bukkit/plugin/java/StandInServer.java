@@ -57,7 +57,7 @@ public class StandInServer {
 			String name = commands.keySet().stream().filter(words[0]::equalsIgnoreCase).findFirst().orElse(null);
 			if (name == null) {
 				sender.sendMessage("Unknown command.");
-			} else if (!javaPlugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			} else if (!javaPlugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 				// A command that returns false has failed, and the server answers with its usage.
 				sender.sendMessage("Usage: /" + name);
 			}
